@@ -143,7 +143,7 @@ public class Config {
 		while (i < str.length()) {
 			int end = 0;
 			// Skips comment lines and restarts the alternation at a key.
-			while (Math.abs(str.indexOf("//", i) - i) < 2) {
+			while (str.indexOf("//", i) > -1 && Math.abs(str.indexOf("//", i) - i) < 2) {
 				i = str.indexOf("\n", i) + 1;
 				fin = false;
 			}
@@ -208,7 +208,7 @@ public class Config {
 			file = System.getProperty("user.dir") + "/" + file;
 		}
 		try {
-			Files.write(Paths.get(file), str.getBytes(), StandardOpenOption.CREATE);
+			Files.write(Paths.get(file), str.getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

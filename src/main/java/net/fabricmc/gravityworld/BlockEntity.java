@@ -24,8 +24,8 @@ import net.minecraft.class_3218;
 public class BlockEntity {
 	public static class_1282 damageSource = new class_1282("impact force");
 	/**
-	 * Maps a tracked entity id to the last entity it damaged, so that one is skipped on later
-	 * ticks.
+	 * Maps a tracked entity id and the id of an entity it damaged to that entity, so each one is
+	 * skipped on later ticks.
 	 */
 	public static HashMap<String, class_1297> entitys = new HashMap();
 	// entity id -> { entity, remaining ticks, start position }
@@ -91,8 +91,8 @@ public class BlockEntity {
 		if (ticker.field_6002.field_9236) {
 			return;
 		}
-		// Iterates over a copy of the keys so the map can be rewritten inside the loop.
-		for (Object echa : map.keySet().toArray()) {
+		// Only the ticker's own entry: the caller ticks each tracked entity once.
+		for (Object echa : new Object[] { "" + ticker.method_5628() }) {
 			String key = (String) echa;
 			class_1297 ent = (class_1297) map.get(key)[0];
 			int remaining = (int) map.get(key)[1];
@@ -140,10 +140,8 @@ public class BlockEntity {
 							new class_238(ent.method_23317() - 10.0, ent.method_23318() - 10.0, ent.method_23321() - 10.0,
 									ent.method_23317() + 10.0, ent.method_23318() + 10.0, ent.method_23321() + 10.0),
 							t -> true)) {
-						// Only the most recently damaged entity for this id is skipped, so an
-						// earlier victim can be hit again.
-						if (entitys.containsKey("" + ent.method_5628())
-								&& entitys.get("" + ent.method_5628()).equals(entity)) {
+						// Every entity already damaged by this id is skipped.
+						if (entitys.containsKey(ent.method_5628() + " " + entity.method_5628())) {
 							continue;
 						}
 						if (entity instanceof class_1657) {
@@ -165,7 +163,7 @@ public class BlockEntity {
 												ent.method_23321() - 0.5, ent.method_23317() + 0.5,
 												ent.method_23318() + 0.5, ent.method_23321() + 0.5))) {
 									player.method_5643(damageSource, (getDiference(ent, origin)) * 35);
-									entitys.put("" + ent.method_5628(), player);
+									entitys.put(ent.method_5628() + " " + player.method_5628(), player);
 								}
 							}
 							// Players never reach the generic living branch below, even when
@@ -187,7 +185,7 @@ public class BlockEntity {
 											ent.method_23318() + 0.5, ent.method_23321() + 0.5))) {
 								living.method_5643(damageSource, (getDiference(ent, origin)) * 35);
 
-								entitys.put("" + ent.method_5628(), living);
+								entitys.put(ent.method_5628() + " " + living.method_5628(), living);
 							}
 						}
 					}
@@ -209,11 +207,11 @@ public class BlockEntity {
 					return;
 				}
 
-				// Clears both the tracking entry and the last-damaged record, so neither map keeps
+				// Clears both the tracking entry and the damaged records, so neither map keeps
 				// this id after unload.
 				if (entity instanceof class_1540) {
 					map.remove("" + entity.method_5628());
-					entitys.remove("" + entity.method_5628());
+					entitys.keySet().removeIf(k -> k.startsWith(entity.method_5628() + " "));
 				}
 				if (entity instanceof class_1676) {
 				}

@@ -13,32 +13,32 @@ public class Configs
         String dir = FabricLoader.getInstance().getConfigDir().toString().toString() + "/gravityWorld.cfg";
         var c = new Config();
 
-        // Values are read only when asked and the file exists. Otherwise every key below is
-        // missing and gets written from the current static defaults.
+        // Values are read only when asked and the file exists, and only for the keys it has. Every
+        // other key below is missing and gets written from the current static defaults.
         if (readAll && Files.exists(Paths.get(dir)))
         {
             c.readAll(dir, false);
             // Out-of-range numbers are clamped, not rejected: Area 300 becomes 256 and -5 becomes
             // 0. A value that isn't a valid number throws NumberFormatException, which is not
             // caught here.
-            GravityWorld.area = (int)range(Integer.parseInt(c.getValue("Area")), 0f, 256f);
-            GravityWorld.yAvance = range(Float.parseFloat(c.getValue("YTick")), 0f, 255f);
-            GravityWorld.resistencia = range(Float.parseFloat(c.getValue("Resistance")), 0f, 9f);
-            GravityWorld.areaArrow = (int)range(Integer.parseInt(c.getValue("ProjectilRange")), 0f, 12f);
+            if (c.existsKey("Area")) GravityWorld.area = (int)range(Integer.parseInt(c.getValue("Area")), 0f, 256f);
+            if (c.existsKey("YTick")) GravityWorld.yAvance = range(Float.parseFloat(c.getValue("YTick")), 0f, 255f);
+            if (c.existsKey("Resistance")) GravityWorld.resistencia = range(Float.parseFloat(c.getValue("Resistance")), 0f, 9f);
+            if (c.existsKey("ProjectilRange")) GravityWorld.areaArrow = (int)range(Integer.parseInt(c.getValue("ProjectilRange")), 0f, 12f);
             // Boolean.parseBoolean gives true only for "true" in any letter case. Any other text,
             // including a typo, turns the option off.
-            GravityWorld.automatic = Boolean.parseBoolean(c.getValue("AutomaticGravity"));
-            GravityWorld.meteoritos = Boolean.parseBoolean(c.getValue("Meteoro"));
-            GravityWorld.fall = Boolean.parseBoolean(c.getValue("Fall"));
-            GravityWorld.projectilEffect = Boolean.parseBoolean(c.getValue("Projectil"));
-            GravityWorld.excluir = c.getValues("Exclude");
+            if (c.existsKey("AutomaticGravity")) GravityWorld.automatic = Boolean.parseBoolean(c.getValue("AutomaticGravity"));
+            if (c.existsKey("Meteoro")) GravityWorld.meteoritos = Boolean.parseBoolean(c.getValue("Meteoro"));
+            if (c.existsKey("Fall")) GravityWorld.fall = Boolean.parseBoolean(c.getValue("Fall"));
+            if (c.existsKey("Projectil")) GravityWorld.projectilEffect = Boolean.parseBoolean(c.getValue("Projectil"));
+            if (c.existsKey("Exclude")) GravityWorld.excluir = c.getValues("Exclude");
             // YMin, YMax and HightCount are not clamped, so any valid int is kept.
-            GravityWorld.yMin = Integer.parseInt(c.getValue("YMin"));
-            GravityWorld.yMax = Integer.parseInt(c.getValue("YMax"));
-            GravityWorld.Hight = Boolean.parseBoolean(c.getValue("Hight"));
-            GravityWorld.HightCount = Integer.parseInt(c.getValue("HightCount"));
-            GravityWorld.Dexcluir = Boolean.parseBoolean(c.getValue("Dexclude"));
-            GravityWorld.relativeToPlayerY = Boolean.parseBoolean(c.getValue("RelativeToPlayerY"));
+            if (c.existsKey("YMin")) GravityWorld.yMin = Integer.parseInt(c.getValue("YMin"));
+            if (c.existsKey("YMax")) GravityWorld.yMax = Integer.parseInt(c.getValue("YMax"));
+            if (c.existsKey("Hight")) GravityWorld.Hight = Boolean.parseBoolean(c.getValue("Hight"));
+            if (c.existsKey("HightCount")) GravityWorld.HightCount = Integer.parseInt(c.getValue("HightCount"));
+            if (c.existsKey("Dexclude")) GravityWorld.Dexcluir = Boolean.parseBoolean(c.getValue("Dexclude"));
+            if (c.existsKey("RelativeToPlayerY")) GravityWorld.relativeToPlayerY = Boolean.parseBoolean(c.getValue("RelativeToPlayerY"));
         }
 
         // Each key is appended only if it is absent. Keys already read keep their file values, and

@@ -32,13 +32,14 @@ class StartTest extends GameTest {
 		Files.writeString(CFG, Files.readString(CFG).replaceAll("Area= [^;]*;", "Area= 300;")
 				.replaceAll("Resistance= [^;]*;", "Resistance= 12;").replaceAll("YMin= [^;]*;", "YMin= -5;")
 				.replaceAll("Exclude= \\{[^}]*\\};", "Exclude= {minecraft:dirt,minecraft:oak*};")
-				.replaceAll("//Mode hight\n//\nHight= [^;]*;\n", ""));
+				.replaceAll("//Hight count\n//\nHightCount= [^;]*;\n", ""));
 		Configs.writeAll(true);
 		assertEquals(256, GravityWorld.area);
 		assertEquals(9f, GravityWorld.resistencia);
 		assertEquals(-5, GravityWorld.yMin);
 		assertArrayEquals(new String[] { "minecraft:dirt", "minecraft:oak*" }, GravityWorld.excluir);
-		assertTrue(Files.readString(CFG).contains("//Mode hight\n//\nHight= false;"));
+		assertEquals(1000, GravityWorld.HightCount);
+		assertTrue(Files.readString(CFG).contains("//Hight count\n//\nHightCount= 1000;"));
 	}
 
 	@Test

@@ -12,7 +12,7 @@ public class class_1540 extends class_1297 {
 	/** Turns the block at pos into a falling block of that state: the place becomes air and the entity is spawned. */
 	public static class_1540 method_40005(class_1937 world, class_2338 pos, class_2680 state) {
 		class_1540 entity = new class_1540(world, pos, state);
-		world.setBlock(pos, class_2248.of("minecraft:air").state);
+		world.setBlock(pos, class_1937.AIR);
 		world.method_8649(entity);
 		return entity;
 	}

@@ -11,6 +11,7 @@ public abstract class class_1937 {
 	/** True on the client side. */
 	public boolean field_9236;
 	public final class_5819 field_9229 = new class_5819(0);
+	static final class_2680 AIR = class_2248.of("minecraft:air").state;
 	private final Map<class_2338, class_2680> blocks = new HashMap<>();
 	public final List<class_1297> entities = new ArrayList<>();
 
@@ -20,7 +21,7 @@ public abstract class class_1937 {
 
 	public class_2680 method_8320(class_2338 pos) {
 		class_2680 state = blocks.get(pos);
-		return state != null ? state : class_2248.of("minecraft:air").state;
+		return state != null ? state : AIR;
 	}
 
 	public boolean method_22347(class_2338 pos) {

@@ -58,7 +58,7 @@ public class class_3218 extends class_1937 {
 
 	public void breakBlock(class_1657 player, class_2338 pos) {
 		class_2680 state = method_8320(pos);
-		setBlock(pos, class_2248.of("minecraft:air").state);
+		setBlock(pos, class_1937.AIR);
 		PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(this, player, pos, state, null);
 	}
 }

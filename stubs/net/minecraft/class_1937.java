@@ -32,7 +32,7 @@ public abstract class class_1937 {
 		blocks.put(pos, state);
 	}
 
-	/** Spawns the entity; true when it is in the world after. */
+	/** Spawns the entity; false when it is already in the world. */
 	public abstract boolean method_8649(class_1297 entity);
 
 	public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {

@@ -23,13 +23,14 @@ public class class_3218 extends class_1937 {
 
 	@Override
 	public boolean method_8649(class_1297 entity) {
-		if (!entities.contains(entity)) {
-			entities.add(entity);
-			if (!(entity instanceof class_1540 f && f.state.method_26215())) {
-				System.out.println("spawned " + entity);
-			}
-			ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+		if (entities.contains(entity)) {
+			return false;
 		}
+		entities.add(entity);
+		if (!(entity instanceof class_1540 f && f.state.method_26215())) {
+			System.out.println("spawned " + entity);
+		}
+		ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
 		return true;
 	}
 

@@ -41,7 +41,7 @@ public class GravityWorld {
             "minecraft:chiseled_polised_blackstone", "minecraft:blackstone_stairs", "minecraft:blackstone_slab", "minecraft:polished_blackstone_button",
             "minecraft:polished_blackstone_brick_wall", "minecraft:polished_blackstone_wall", "minecraft:polished_blackstone_pressure_plate",
             "minecraft:deepslate*", "minecraft:dripleaf*", "minecraft:dripstone*", "minecraft:moss*", "minecraft:vines*",
-            "minecraft:tuff", "minecraft:glow_lichen", "minectaft:spore*", "minecraft:_ore*", "minecraft:ancient_debris"
+            "minecraft:tuff", "minecraft:glow_lichen", "minecraft:spore*", "minecraft:_ore*", "minecraft:ancient_debris"
             , "minecraft:soul*", "minecraft:sculk*"
     };
     public static boolean meteoritos = false;

@@ -65,7 +65,10 @@ public class TickPlayer{
 			return;
 		}
 
-		if (!w.method_24794(pos))return;
+		if (!w.method_24794(pos)) {
+			funcionoarrow=false;
+			return;
+		}
 		// once the map holds HightCount entries, new falls are refused unless Hight is set or the
 		// call passes byblock
 		if(BlockEntity.map.values().size()>=GravityWorld.HightCount && !GravityWorld.Hight && !byblock) {
@@ -319,16 +322,16 @@ public class TickPlayer{
 			// scored block fall
 			if (fallForce>=resistance || resistance<=0) {
 				w.method_8320(new class_2338(pos.method_10263()+x, y, pos.method_10260()+z));
-				class_1540 fallingblockentity = class_1540.method_40005(w,new class_2338((double)x+pos.method_10263(), y, (double)z+pos.method_10260()+Math.round(dirvel.field_5659)),w.method_8320(new class_2338(pos.method_10263()+x, y, pos.method_10260()+z)));
-				// the projectile is moved only when the spawn succeeds, and proj is cleared right
-				// after, so only the first falling block in a scan moves it
-				if(arrow && proj!=null && w.method_8649(fallingblockentity)) {
+				class_1540 fallingblockentity = class_1540.method_40005(w,new class_2338((double)x+pos.method_10263(), y, (double)z+pos.method_10260()),w.method_8320(new class_2338(pos.method_10263()+x, y, pos.method_10260()+z)));
+				// method_40005 has already spawned the block. proj is cleared right after, so only
+				// the first falling block in a scan moves the projectile there
+				if(arrow && proj!=null) {
 					proj.method_24830(false);
-					proj.method_5784(class_1313.field_6308,new class_243((double)x+pos.method_10263(),y,(double)z+pos.method_10260()+Math.round(dirvel.field_5659)));
+					proj.method_5784(class_1313.field_6308,new class_243((double)x+pos.method_10263(),y,(double)z+pos.method_10260()+Math.round(dirvel.field_5659)).method_1020(proj.method_19538()));
 				}
-				else funcionoarrow=false;
 				if(arrow)proj=null;
 			}
+			else funcionoarrow=false;
 			return;
 
 		}

@@ -10,6 +10,7 @@ import net.minecraft.class_1667;
 import net.minecraft.class_1676;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 
 /** Jobs 4-6: the sweep on world ticks, block breaks and stopped projectiles. */
 class GravityTest extends GameTest {
@@ -80,7 +81,17 @@ class GravityTest extends GameTest {
 		assertEquals(STONE, block(5, 63, 4));
 		String out = type("spawn arrow 5 64 4", "tick 1");
 		assertEquals(AIR, block(5, 63, 4));
-		assertTrue(out.contains("moved arrow"));
+		assertTrue(out.matches("(?s).*moved arrow \\d+ at 5.0 63.0 4.0\n.*"), out);
+	}
+
+	@Test
+	void anArrowMovingAlongZDropsTheBlockItScoredNotTheNextOne() throws Exception {
+		type("/setModeHightGravity true", "block 5 63 5 minecraft:air");
+		class_1667 arrow = new class_1667(game.world, 5, 64, 4);
+		arrow.velocity = new class_243(0, 0, 1);
+		game.world.method_8649(arrow);
+		type("tick 1");
+		assertEquals(AIR, block(5, 63, 4));
 	}
 
 	@Test

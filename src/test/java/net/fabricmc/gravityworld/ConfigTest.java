@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Config's own calls, which the config file of job 2 rests on. */
+/** Config's own calls, which the config file rests on. */
 class ConfigTest extends GameTest {
 
 	@Test

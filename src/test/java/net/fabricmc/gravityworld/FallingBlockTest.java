@@ -10,7 +10,7 @@ import net.minecraft.class_1540;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 
-/** Job 7: falling blocks are tracked, pull their neighbours, hurt what they hit and can explode. */
+/** Falling blocks are tracked, pull their neighbours, hurt what they hit and can explode. */
 class FallingBlockTest extends GameTest {
 
 	static int count(String text, String part) {

@@ -12,7 +12,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 
-/** Jobs 4-6: the sweep on world ticks, block breaks and stopped projectiles. */
+/** The sweep on world ticks, block breaks and stopped projectiles. */
 class GravityTest extends GameTest {
 	static final String STONE = "minecraft:stone";
 	static final String AIR = "minecraft:air";

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.class_2168;
 
-/** Jobs 1-3: start, config file, commands. */
+/** The start, the config file and the commands. */
 class StartTest extends GameTest {
 	static final String[] KEYS = { "Area", "YTick", "Resistance", "AutomaticGravity", "Meteoro", "Fall", "Projectil",
 			"ProjectilRange", "Exclude", "YMin", "YMax", "Hight", "HightCount", "Dexclude", "RelativeToPlayerY" };

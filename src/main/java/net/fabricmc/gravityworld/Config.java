@@ -177,12 +177,12 @@ public class Config {
 	}
 
 	private ArrayList<String> analisis(String subAnalizado, ArrayList<String> result) {
-		char[] delims = {"{".charAt(0), "}".charAt(0), ";".charAt(0), ",".charAt(0)};
+		char[] delims = {'{', '}', ';', ','};
 		String copy = "";
 		for (int i = 0; i < subAnalizado.length(); i++) {
 			char c = subAnalizado.charAt(i);
 			// A leading space is treated as a delimiter and dropped.
-			if (copy.equals("") && c == " ".charAt(0)) {
+			if (copy.equals("") && c == ' ') {
 				c = delims[0];
 			}
 			if (c == delims[0] || c == delims[1] || c == delims[2] || c == delims[3]) {

@@ -10,7 +10,7 @@ public class Configs
     public static Config writeAll(boolean readAll)
     {
         // Config file path: the loader's config directory plus "/gravityWorld.cfg".
-        String dir = FabricLoader.getInstance().getConfigDir().toString().toString() + "/gravityWorld.cfg";
+        String dir = FabricLoader.getInstance().getConfigDir().toString() + "/gravityWorld.cfg";
         var c = new Config();
 
         // Values are read only when asked and the file exists, and only for the keys it has. Every

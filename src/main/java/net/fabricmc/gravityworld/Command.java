@@ -22,7 +22,7 @@ import net.minecraft.class_2561;
 public abstract class Command {
 
 	public static CommandDispatcher<class_2168> dispatcher;
-	public static class_2170.class_5364 re;
+	public static class_2170.class_5364 environment;
 
 	public Command(String codigo, ArgumentType<?>[] argumentos) {
 		dispatcher.register(customCommand(codigo, argumentos));
@@ -54,7 +54,6 @@ public abstract class Command {
 				// Passes everything after the first space as a single argument: "setYMax 200"
 				// gives "200". With no space, indexOf returns -1 and the whole input is passed.
 				cmdparams.add(ctx.getInput().substring(ctx.getInput().indexOf(" ") + 1));
-				int[] index = {0};
 				run(cmdparams, entity, world, x, y, z);
 			} else {
 				((class_1657) entity).method_7353(class_2561.method_43470("Your permission level is too low"), true);

@@ -82,7 +82,7 @@ public class GravityWorld {
         {
             CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
                 Command.dispatcher = dispatcher;
-                Command.re = environment;
+                Command.environment = environment;
                 new Commands();
             });
         }

@@ -28,7 +28,7 @@ import net.minecraft.class_3614;
 
 public class TickPlayer{
 	public  TickPlayer() {
-		blockPlaced();
+		blockBroken();
 		playerTick();
 	}
 
@@ -596,7 +596,7 @@ public class TickPlayer{
 		}
 	}
 	public static int y2=0;
-	public void blockPlaced(){
+	public void blockBroken(){
 		PlayerBlockBreakEvents.AFTER.register(new PlayerBlockBreakEvents.After() {
 			@Override
 			public void afterBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state,

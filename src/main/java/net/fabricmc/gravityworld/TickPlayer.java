@@ -48,7 +48,7 @@ public class TickPlayer{
 	 * checks neighbours of pos, so it assumes x and z are 0 and y is pos's own height, as every
 	 * caller passes
 	 */
-	public static void effectFall(class_1937 w, class_2338 pos,int x,float y, int z,float resistencia,class_1297 s,boolean byblock) {
+	public static void effectFall(class_1937 w, class_2338 pos,int x,float y, int z,float resistencia,class_1297 entity,boolean byblock) {
 		
 
 		if(w.field_9236) {
@@ -60,7 +60,7 @@ public class TickPlayer{
 			return;
 		}
 		// in relative mode the limits follow the entity's y, and projectile scans ignore them
-		if((GravityWorld.relativeToPlayerY && !arrow && (y<=s.method_23318()+GravityWorld.yMin || y>=s.method_23318()+GravityWorld.yMax))) {
+		if((GravityWorld.relativeToPlayerY && !arrow && (y<=entity.method_23318()+GravityWorld.yMin || y>=entity.method_23318()+GravityWorld.yMax))) {
 			funcionoarrow=false;
 			return;
 		}
@@ -78,7 +78,6 @@ public class TickPlayer{
 		PrePos p=new PrePos((pos.method_10263()+x),y,(pos.method_10260()+z));
 
 		float fallForce=0; 
-		float resistance=resistencia;
 
 		
 		if(!isValidBlock(w, pos)) {
@@ -315,19 +314,16 @@ public class TickPlayer{
 			if(suma>1)fallForce+=suma;
 			
 			
-			new class_2338((double)x+pos.method_10263()+Math.round(dirvel.field_5661),(double)y+Math.round(dirvel.field_5660),(double)z+pos.method_10260()+Math.round(dirvel.field_5659));
-
 			// an isolated block with every neighbour open scores 1 + 4*0.5 + 4*0.25 + 4*1 = 8, so
 			// it falls whenever resistance is 8 or less; a resistance of 0 or below lets every
 			// scored block fall
-			if (fallForce>=resistance || resistance<=0) {
-				w.method_8320(new class_2338(pos.method_10263()+x, y, pos.method_10260()+z));
-				class_1540 fallingblockentity = class_1540.method_40005(w,new class_2338((double)x+pos.method_10263(), y, (double)z+pos.method_10260()),w.method_8320(new class_2338(pos.method_10263()+x, y, pos.method_10260()+z)));
+			if (fallForce>=resistencia || resistencia<=0) {
+				class_1540.method_40005(w,new class_2338(x+pos.method_10263(), y, z+pos.method_10260()),w.method_8320(new class_2338(pos.method_10263()+x, y, pos.method_10260()+z)));
 				// method_40005 has already spawned the block. proj is cleared right after, so only
 				// the first falling block in a scan moves the projectile there
 				if(arrow && proj!=null) {
 					proj.method_24830(false);
-					proj.method_5784(class_1313.field_6308,new class_243((double)x+pos.method_10263(),y,(double)z+pos.method_10260()+Math.round(dirvel.field_5659)).method_1020(proj.method_19538()));
+					proj.method_5784(class_1313.field_6308,new class_243(x+pos.method_10263(),y,z+pos.method_10260()+Math.round(dirvel.field_5659)).method_1020(proj.method_19538()));
 				}
 				if(arrow)proj=null;
 			}
@@ -610,17 +606,17 @@ public class TickPlayer{
 
 
 	}
-    public static void around(class_1297 s, class_2338 p, boolean me, boolean byblock) {
+    public static void around(class_1297 entity, class_2338 p, boolean me, boolean byblock) {
 		if(GravityWorld.automatic) {
-			if(me)effectFall(s.field_6002,p,0,p.method_10264(),0,GravityWorld.resistencia,s,byblock);
+			if(me)effectFall(entity.field_6002,p,0,p.method_10264(),0,GravityWorld.resistencia,entity,byblock);
 
 			
-			effectFall(s.field_6002,p.method_10084(),0,p.method_10084().method_10264(),0,GravityWorld.resistencia,s,byblock);
-			effectFall(s.field_6002,p.method_10074(),0,p.method_10074().method_10264(),0,GravityWorld.resistencia,s,byblock);
-			effectFall(s.field_6002,p.method_10072(),0,p.method_10072().method_10264(),0,GravityWorld.resistencia,s,byblock);
-			effectFall(s.field_6002,p.method_10095(),0,p.method_10095().method_10264(),0,GravityWorld.resistencia,s,byblock);
-			effectFall(s.field_6002,p.method_10078(),0,p.method_10078().method_10264(),0,GravityWorld.resistencia,s,byblock);
-			effectFall(s.field_6002,p.method_10067(),0,p.method_10067().method_10264(),0,GravityWorld.resistencia,s,byblock);
+			effectFall(entity.field_6002,p.method_10084(),0,p.method_10084().method_10264(),0,GravityWorld.resistencia,entity,byblock);
+			effectFall(entity.field_6002,p.method_10074(),0,p.method_10074().method_10264(),0,GravityWorld.resistencia,entity,byblock);
+			effectFall(entity.field_6002,p.method_10072(),0,p.method_10072().method_10264(),0,GravityWorld.resistencia,entity,byblock);
+			effectFall(entity.field_6002,p.method_10095(),0,p.method_10095().method_10264(),0,GravityWorld.resistencia,entity,byblock);
+			effectFall(entity.field_6002,p.method_10078(),0,p.method_10078().method_10264(),0,GravityWorld.resistencia,entity,byblock);
+			effectFall(entity.field_6002,p.method_10067(),0,p.method_10067().method_10264(),0,GravityWorld.resistencia,entity,byblock);
 		}
 	}
 	

@@ -439,19 +439,19 @@ public class TickPlayer{
 			@Override
 			public void onEndTick(class_3218 world) {
 
-				for(class_3222  se : world.method_8503().method_3760().method_14571()) {
+				for(class_3222  player : world.method_8503().method_3760().method_14571()) {
 					if (world.field_9236)continue;
 					if (GravityWorld.automatic) {
-						List<class_1676> ll=world.method_8390(class_1676.class, new class_238(se.method_23317()-10000,se.method_23318()-10000,se.method_23321()-10000,se.method_23317()+10000,se.method_23318()+10000,se.method_23321()+10000), (ppp)->true);
+						List<class_1676> projectiles=world.method_8390(class_1676.class, new class_238(player.method_23317()-10000,player.method_23318()-10000,player.method_23321()-10000,player.method_23317()+10000,player.method_23318()+10000,player.method_23321()+10000), (projectile)->true);
 
 
 						// yy is one field shared by every player and kept between ticks, so each
 						// tick continues the sweep from where the last one stopped
-						yy=aroundEntity(se, GravityWorld.area,(int)GravityWorld.yAvance, yy, GravityWorld.resistencia,true,se);			
+						yy=aroundEntity(player, GravityWorld.area,(int)GravityWorld.yAvance, yy, GravityWorld.resistencia,true,player);			
 
-						for(class_1676 pe: ll){
-							if(Math.abs(pe.field_28627)<=0) {
-								projectileImpact(world, pe);
+						for(class_1676 projectile: projectiles){
+							if(Math.abs(projectile.field_28627)<=0) {
+								projectileImpact(world, projectile);
 							}
 						}
 
@@ -495,9 +495,7 @@ public class TickPlayer{
 				yy=(GravityWorld.relativeToPlayerY ?(float)(entity.method_23318()+GravityWorld.yMin):GravityWorld.yMin);
 			}
 		}
-		boolean b=false;
 		do{
-			b=true;
 			class_2338 p =new class_2338(pos.method_10263()+x,yy, pos.method_10260()+z);
 			if(!w.method_22347(p)) {
 				if (w.method_24794(p)){
@@ -558,20 +556,19 @@ public class TickPlayer{
 	
 	
 
-    protected static void projectileImpact(class_3218 w,class_1676 ent){
-		if(ent.method_37908().field_9236)return;
+    protected static void projectileImpact(class_3218 w,class_1676 projectile){
+		if(projectile.method_37908().field_9236)return;
 		
-		if(!(ent.method_37908() instanceof class_3218))return;
+		if(!(projectile.method_37908() instanceof class_3218))return;
 		if (GravityWorld.projectilEffect) {
-			class_1676 projectile=ent;
 			// resistance is scaled by f: 0.9 by default, 0.5 for class_1667, 0 for class_1685 so
 			// any valid block falls, then halved when method_20802 is positive; e.g. resistencia 4
 			// on such a class_1667 gives 1
 			float f=0.9f;
-			if(projectile instanceof class_1667 earr) {
+			if(projectile instanceof class_1667) {
 				f=0.5f;
 			}
-			if(projectile instanceof class_1685 earr) {
+			if(projectile instanceof class_1685) {
 				f=0;
 			}
 			if(projectile.method_20802()>0) {
@@ -582,7 +579,7 @@ public class TickPlayer{
 			// and isValidBlock all read it
 			arrow=true;
 			// the x component is negated while y and z are copied as they are
-			dirvel=new class_1161(-ent.method_18798().field_1352,projectile.method_18798().field_1351,projectile.method_18798().field_1350);
+			dirvel=new class_1161(-projectile.method_18798().field_1352,projectile.method_18798().field_1351,projectile.method_18798().field_1350);
 			proj=projectile;
 			// starting areaArrow blocks below the projectile and running areaArrow*2+1 layers, the
 			// scan covers y-areaArrow to y+areaArrow

@@ -340,8 +340,8 @@ public class TickPlayer{
 	 * and true with it, and a miss returns the opposite
 	 */
 	public static boolean isValidBlock(class_1937 w,class_2338 p) {
-		boolean b=false;
-		if(GravityWorld.Dexcluir)b=true;
+		boolean excluded=false;
+		if(GravityWorld.Dexcluir)excluded=true;
 		if (TickPlayer.isValid(p,w)) {		
 						
 			// in arrow mode the list is skipped: arrowsFallAllNotBedrock 1 accepts every block but
@@ -357,23 +357,23 @@ public class TickPlayer{
 				int u=ex.indexOf(":")+1;
 				if(u<=0)u=0;
 				
-				boolean b2=true;
-				boolean b3=false;
-				String ti=class_2378.field_11146.method_29113(w.method_8320(p).method_26204()).toString();
-				String e="";
+				boolean sameNamespace=true;
+				boolean matches=false;
+				String id=class_2378.field_11146.method_29113(w.method_8320(p).method_26204()).toString();
+				String namespace="";
 				if(u>0) {
-					e =ex.substring(0,u-1);
-					if (!e.equals(ti.substring(0, ti.indexOf(":")))) {
-						b2=false;
+					namespace =ex.substring(0,u-1);
+					if (!namespace.equals(id.substring(0, id.indexOf(":")))) {
+						sameNamespace=false;
 					}
 					if(ex.contains("*")) {
-						if(ti.contains(ex.substring(u).replace("*",""))) {		
-							b3=true;
+						if(id.contains(ex.substring(u).replace("*",""))) {		
+							matches=true;
 						}
 					}else{
-						b2=true;
-						if(ti.equals(ex)) {
-							b3=true;
+						sameNamespace=true;
+						if(id.equals(ex)) {
+							matches=true;
 						}
 					}
 				}
@@ -381,14 +381,14 @@ public class TickPlayer{
 
 			
 			
-				if(b3 && b2){
-					b=true;
-					if(GravityWorld.Dexcluir)b=false;
-					return !b;
+				if(matches && sameNamespace){
+					excluded=true;
+					if(GravityWorld.Dexcluir)excluded=false;
+					return !excluded;
 				}
 			}
 		}
-		return !b;
+		return !excluded;
 	}
 
 	/**

@@ -92,8 +92,7 @@ public class BlockEntity {
 			return;
 		}
 		// Only the ticker's own entry: the caller ticks each tracked entity once.
-		for (Object echa : new Object[] { "" + ticker.method_5628() }) {
-			String key = (String) echa;
+		for (String key : new String[] { "" + ticker.method_5628() }) {
 			class_1297 ent = (class_1297) map.get(key)[0];
 			int remaining = (int) map.get(key)[1];
 			class_2338 origin = (class_2338) map.get(key)[2];
